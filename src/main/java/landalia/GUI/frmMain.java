@@ -322,6 +322,38 @@ public class frmMain extends JFrame
 
     public void mnuAdvancedLoadPlugin_actionPerformed(ActionEvent e)
     {
+        JFileChooser chooser = new JFileChooser();
+        if(chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+        {
+            return;
+        }
+
+        // In this order an option's index is the CryptSystem TYPE_ constant of that kind.
+        String[] kinds = {"Machines", "Transforms", "Informational"};
+        int type = JOptionPane.showOptionDialog(this, "Which kind of plugin does the file list?", "Load Plugin",
+                                                JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null, kinds, kinds[0]);
+        if(type == JOptionPane.CLOSED_OPTION)
+        {
+            return;
+        }
+
+        try
+        {
+            CryptSystem.readPluginsFromFile(chooser.getSelectedFile(), type);
+        }
+        catch(Exception e2)
+        {
+            JOptionPane.showMessageDialog(this, "Opening the file failed!", "File Error", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+
+        // The Tools menus and toolbar are built from CryptSystem in the constructor, so a new
+        // window takes this one's place.
+        frmMain f = new frmMain();
+        f.setBounds(this.getBounds());
+        f.txtInput.setText(this.txtInput.getText());
+        f.setVisible(true);
+        this.dispose();
     }
 
     public void jMenuToolsInform_actionPerformed(ActionEvent actionEvent)
