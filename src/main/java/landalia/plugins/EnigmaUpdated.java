@@ -75,8 +75,8 @@ public class EnigmaUpdated implements Machine {
     // set value and shift rotors
     currentPosition = charToInt(inputChar);
     // The first slot steps before each letter is enciphered, so the first letter uses the setting
-    // plus one.
-    rotorPosition[rotorOrder[0]]++;
+    // plus one, wrapping 25 back to 0 like the other rotors.
+    rotorPosition[rotorOrder[0]] = (rotorPosition[rotorOrder[0]] + 1) % 26;
     checkRotorShifts();
     
     // go through rotors and through relection
