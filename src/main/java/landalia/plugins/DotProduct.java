@@ -38,14 +38,13 @@ public class DotProduct implements Informer{
 		int[] l = (new AmericanEnglishLang()).getFreqs();
 		int[] prods = new int[26];
 		for (int i = 0; i < 26; i++) {
-			// Rotating before the product means prods[i] uses the table rotated by i+1; at i=25 it
-			// is back to unrotated.
-			l = shift(l);
+			// The product is taken before rotating, so prods[i] uses the table rotated by i.
 			int prd = 0;
 			for (int j = 0; j < 26; j++) {
 				prd += alphaCounts[j] * l[j];
 			}
 			prods[i] = prd;
+			l = shift(l);
 		}
 
 		// Ties keep the lowest index, so text with no letters reports A as the best fit.
