@@ -94,12 +94,11 @@ public class SimpleBaseNumberEncipher implements Transformer {
 		String plainText = "";
 		String cipherChar = "";
 		int counter = 0;
-		text.toUpperCase();
+		text = text.toUpperCase();
 		for (int x = 0; x < text.length(); x++) {
-			if (((Integer.parseInt(text.charAt(x) + "") > -1) && (Integer
-					.parseInt(text.charAt(x) + "") < this.baseNumber))
-					|| ((this.baseNumber > 10) && (this.alphabet.indexOf(text
-							.charAt(x)) < this.baseNumber - 10))) {
+			// Only digits of the chosen base are taken; letters count above base 10, and any other
+			// character is passed over.
+			if (Character.digit(text.charAt(x), this.baseNumber) != -1) {
 				cipherChar = String.valueOf(cipherChar) + text.charAt(x);
 				counter++;
 			}
