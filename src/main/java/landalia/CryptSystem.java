@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import javax.swing.JOptionPane;
@@ -149,6 +150,12 @@ public class CryptSystem{
         }catch(IllegalArgumentException e){
            JOptionPane.showMessageDialog(null,
                                          e.toString(),
+                                         "Error in input",
+                                         JOptionPane.ERROR_MESSAGE);
+        }catch(InvocationTargetException e){
+           // The plugin's own option check failed; its message is shown like a bad number's.
+           JOptionPane.showMessageDialog(null,
+                                         e.getCause().toString(),
                                          "Error in input",
                                          JOptionPane.ERROR_MESSAGE);
         }catch(Exception e){
