@@ -138,9 +138,9 @@ public class RealPlayfair implements Machine {
 					ret[0] = square[ind[0] % 5][ind[0] / 5];
 					ret[1] = square[ind[1] % 5][ind[1] / 5];
 				} else {
-					// Rectangle: each letter keeps its column and takes the other letter's row.
-					ret[0] = square[ind[0] % 5][ind[1] / 5];
-					ret[1] = square[ind[1] % 5][ind[0] / 5];
+					// Rectangle: each letter keeps its row and takes the other letter's column.
+					ret[0] = square[ind[1] % 5][ind[0] / 5];
+					ret[1] = square[ind[0] % 5][ind[1] / 5];
 				}
 
 				result.append(ret[0]);
@@ -192,8 +192,8 @@ public class RealPlayfair implements Machine {
 					ret[0] = square[ind[0] % 5][ind[0] / 5];
 					ret[1] = square[ind[1] % 5][ind[1] / 5];
 				} else {
-					ret[0] = square[ind[0] % 5][ind[1] / 5];
-					ret[1] = square[ind[1] % 5][ind[0] / 5];
+					ret[0] = square[ind[1] % 5][ind[0] / 5];
+					ret[1] = square[ind[0] % 5][ind[1] / 5];
 				}
 
 				result.append(ret[0]);
