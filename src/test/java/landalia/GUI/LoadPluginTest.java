@@ -1,0 +1,52 @@
+package landalia.GUI;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+import org.junit.Test;
+
+/**
+ * Advanced > Load Plugin...: a plugin list chosen in a file dialog replaces one Tools menu.
+ */
+public class LoadPluginTest extends GuiTestSupport
+{
+    @Test
+    public void aListLoadedAsTransformsReplacesThatMenuAndRuns() throws Exception
+    {
+        File list = File.createTempFile("plugins", ".txt");
+        list.deleteOnExit();
+        Files.write(list.toPath(), "1\nlandalia.plugins.WhitespaceEliminator\n".getBytes());
+        setInput("A B C");
+
+        click(main.mnuAdvancedLoadPlugin);
+        choose(list);
+        JDialog question = window(JDialog.class, JOptionPane.class, p -> true);
+        click(button(question, "Transforms"));
+
+        frmMain old = main;
+        waitFor("the old main window to go", () -> !old.isDisplayable());
+        main = mainWindow();
+        assertEquals("A B C", input());
+        assertArrayEquals(new String[] {"Whitespace eliminator"}, onEdt(() -> itemTexts(main.mnuToolsTrans)));
+        assertArrayEquals(new String[] {"Caesar", "Engima", "Playfair"}, onEdt(() -> itemTexts(main.mnuToolsMach)));
+        clickAndWait(item(main.mnuToolsTrans, "Whitespace eliminator"));
+        assertEquals("ABC", input());
+    }
+
+    @Test
+    public void cancellingTheChooserChangesNothing() throws Exception
+    {
+        click(main.mnuAdvancedLoadPlugin);
+        choose(null);
+        assertSame(main, mainWindow());
+        assertArrayEquals(new String[] {"Simple base number encipher", "Text splitter", "Whitespace eliminator"},
+                          onEdt(() -> itemTexts(main.mnuToolsTrans)));
+    }
+}
