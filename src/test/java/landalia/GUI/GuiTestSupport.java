@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -35,7 +36,6 @@ public abstract class GuiTestSupport
     @Before
     public void startProgram() throws Exception
     {
-        disposeAll();
         onEdt(() -> { CryptApp.main(new String[0]); return null; });
         main = mainWindow();
     }
@@ -223,7 +223,7 @@ public abstract class GuiTestSupport
     }
 
     /** Waits for the open or save dialog and picks the file, or cancels when it is null. */
-    protected static void choose(java.io.File f) throws Exception
+    protected static void choose(File f) throws Exception
     {
         JDialog d = window(JDialog.class, JFileChooser.class, c -> true);
         onEdt(() -> {
