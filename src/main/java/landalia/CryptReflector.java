@@ -79,10 +79,12 @@ public class CryptReflector{
       CryptReflector r = new CryptReflector(a);
 	   try{
          r.jbInitMachine(machine, f);
+         if(r.noOptions)
+            return;
          f.validate();
          Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-         Dimension frameSize = f.getSize();
          f.setSize(new Dimension(300,200));
+         Dimension frameSize = f.getSize();
          // Clamped so the centring offsets below are never negative.
          if (frameSize.height > screenSize.height) {
             frameSize.height = screenSize.height;
@@ -135,8 +137,8 @@ public class CryptReflector{
             return;
          f.validate();
          Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-         Dimension frameSize = f.getSize();
          f.setSize(new Dimension(300,200));
+         Dimension frameSize = f.getSize();
          if (frameSize.height > screenSize.height) {
             frameSize.height = screenSize.height;
          }
@@ -186,8 +188,8 @@ public class CryptReflector{
             return;
          f.validate();
          Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-         Dimension frameSize = f.getSize();
          f.setSize(new Dimension(300,200));
+         Dimension frameSize = f.getSize();
          if (frameSize.height > screenSize.height) {
             frameSize.height = screenSize.height;
          }
@@ -462,6 +464,14 @@ public class CryptReflector{
 
       Method[] options = getOptionMethods(methods);
       
+      // A machine with no options runs at once, as the other plugins do.
+      if(options == null){
+         noOptions = true;
+         myMachine = (CryptPlugin)(c.newInstance());
+         btnOK_actionPerformed(null, c);
+         return; //I return automatically.
+      }
+
       gridLayout1.setColumns(2);
       gridLayout1.setRows(options.length);
       

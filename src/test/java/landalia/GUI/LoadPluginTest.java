@@ -17,27 +17,42 @@ import org.junit.Test;
  */
 public class LoadPluginTest extends GuiTestSupport
 {
-    @Test
-    public void aListLoadedAsTransformsReplacesThatMenuAndRuns() throws Exception
+    /** Loads a plugin list through Advanced > Load Plugin..., answering the kind question. */
+    private void load(String contents, String kind) throws Exception
     {
         File list = File.createTempFile("plugins", ".txt");
         list.deleteOnExit();
-        Files.write(list.toPath(), "1\nlandalia.plugins.WhitespaceEliminator\n".getBytes());
-        setInput("A B C");
+        Files.write(list.toPath(), contents.getBytes());
 
         click(main.mnuAdvancedLoadPlugin);
         choose(list);
         JDialog question = window(JDialog.class, JOptionPane.class, p -> true);
-        click(button(question, "Transforms"));
+        click(button(question, kind));
 
         frmMain old = main;
         waitFor("the old main window to go", () -> !old.isDisplayable());
         main = mainWindow();
+    }
+
+    @Test
+    public void aListLoadedAsTransformsReplacesThatMenuAndRuns() throws Exception
+    {
+        setInput("A B C");
+        load("1\nlandalia.plugins.WhitespaceEliminator\n", "Transforms");
         assertEquals("A B C", input());
         assertArrayEquals(new String[] {"Whitespace eliminator"}, onEdt(() -> itemTexts(main.mnuToolsTrans)));
         assertArrayEquals(new String[] {"Caesar", "Engima", "Playfair"}, onEdt(() -> itemTexts(main.mnuToolsMach)));
         clickAndWait(item(main.mnuToolsTrans, "Whitespace eliminator"));
         assertEquals("ABC", input());
+    }
+
+    @Test
+    public void aMachineWithNoOptionsRunsAtOnce() throws Exception
+    {
+        load("1\nlandalia.plugins.FreqCount\n", "Machines");
+        setInput("abba");
+        click(item(main.mnuToolsMach, "Frequency counter"));
+        waitFor("the letter counts", () -> main.lblOutput.getText().startsWith("Alphabetic Frequencies\nA: 2\nB: 2\nC: 0\n"));
     }
 
     @Test
