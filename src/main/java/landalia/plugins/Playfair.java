@@ -24,6 +24,8 @@ public class Playfair implements Machine {
 	public String encode(String text) {
 		text = text.toUpperCase();
 		text = text.replace('J', 'I');
+		// Dropped first, so the last letter of the text is the last character and gets its pad.
+		text = text.replaceAll("[^" + this.alphabet + "]", "");
 		String digram = "";
 		String cipherText = "";
 		int counter = 0;
@@ -134,10 +136,8 @@ public class Playfair implements Machine {
 			if (coords[1][1] > 4) {
 				coords[1][1] -= 5;
 			}
-			digram = digram.replace(digram.charAt(0),
-					this.playfairSquare[coords[0][0]].charAt(coords[0][1]));
-			digram = digram.replace(digram.charAt(1),
-					this.playfairSquare[coords[1][0]].charAt(coords[1][1]));
+			digram = String.valueOf(this.playfairSquare[coords[0][0]].charAt(coords[0][1]))
+					+ this.playfairSquare[coords[1][0]].charAt(coords[1][1]);
 			
 			done = true;
 		}
@@ -151,10 +151,8 @@ public class Playfair implements Machine {
 			if (coords[1][0] > 4) {
 				coords[1][0] -= 5;
 			}
-			digram = digram.replace(digram.charAt(0),
-					this.playfairSquare[coords[0][0]].charAt(coords[0][1]));
-			digram = digram.replace(digram.charAt(1),
-					this.playfairSquare[coords[1][0]].charAt(coords[1][1]));
+			digram = String.valueOf(this.playfairSquare[coords[0][0]].charAt(coords[0][1]))
+					+ this.playfairSquare[coords[1][0]].charAt(coords[1][1]);
 			
 			done = true;
 		}
@@ -197,10 +195,8 @@ public class Playfair implements Machine {
 			if (coords[1][1] < 0) {
 				coords[1][1] += 5;
 			}
-			digram = digram.replace(digram.charAt(0),
-					this.playfairSquare[coords[0][0]].charAt(coords[0][1]));
-			digram = digram.replace(digram.charAt(1),
-					this.playfairSquare[coords[1][0]].charAt(coords[1][1]));
+			digram = String.valueOf(this.playfairSquare[coords[0][0]].charAt(coords[0][1]))
+					+ this.playfairSquare[coords[1][0]].charAt(coords[1][1]);
 			done = true;
 		}
 		if ((coords[0][1] == coords[1][1]) && (!done)) {
@@ -212,10 +208,8 @@ public class Playfair implements Machine {
 			if (coords[1][0] < 0) {
 				coords[1][0] += 5;
 			}
-			digram = digram.replace(digram.charAt(0),
-					this.playfairSquare[coords[0][0]].charAt(coords[0][1]));
-			digram = digram.replace(digram.charAt(1),
-					this.playfairSquare[coords[1][0]].charAt(coords[1][1]));
+			digram = String.valueOf(this.playfairSquare[coords[0][0]].charAt(coords[0][1]))
+					+ this.playfairSquare[coords[1][0]].charAt(coords[1][1]);
 			done = true;
 		}
 		if ((coords[0][0] != coords[1][0]) && (coords[0][1] != coords[1][1])
@@ -238,6 +232,8 @@ public class Playfair implements Machine {
 		int xposition = 0;
 		keyword = keyword.toUpperCase();
 		keyword = keyword.replace('J', 'I');
+		// Only alphabet letters may take a cell, or the square would overflow its five rows.
+		keyword = keyword.replaceAll("[^" + this.alphabet + "]", "");
 
 		for (int x = 0; x < keyword.length(); x++) {
 			if (checkPlayfairSquare(keyword.charAt(x)) == true) {
@@ -302,6 +298,7 @@ public class Playfair implements Machine {
 		if (this.encoder == true) {
 			text = text.toUpperCase();
 			text = text.replace('J', 'I');
+			text = text.replaceAll("[^" + this.alphabet + "]", "");
 			digram = "";
 			String cipherText = "";
 			int counter = 0;

@@ -47,6 +47,18 @@ public class LoadPluginTest extends GuiTestSupport
     }
 
     @Test
+    public void theRowSquarePlayfairLoadedAsAMachineKeepsAdjacentPairsAndItsLastLetter() throws Exception
+    {
+        load("1\nlandalia.plugins.Playfair\n", "Machines");
+        setInput("Tu ed de tz q.");
+        runPlugin(item(main.mnuToolsMach, "Playfair"), "setOptionKeyword", "Playfair example", "setOptionEncode", true);
+        assertEquals("UV DO OD UT WG", output());
+        setInput(output());
+        runPlugin(item(main.mnuToolsMach, "Playfair"), "setOptionKeyword", "Playfair example", "setOptionEncode", false);
+        assertEquals("TUEDDETZQX", output());
+    }
+
+    @Test
     public void aMachineWithNoOptionsRunsAtOnce() throws Exception
     {
         load("1\nlandalia.plugins.FreqCount\n", "Machines");
