@@ -40,6 +40,8 @@ public class RealPlayfair implements Machine {
 	public void setOptionKeyword(String s) {
 		s = s.toUpperCase();
 		s = s.replace('J', 'I');
+		// Only letters take a cell, so a space or other mark cannot push a letter out of the grid.
+		s = s.replaceAll("[^" + alpha + "]", "");
 		int realLength = 0;
 
 		for (int i = 0; i < s.length(); i++) {
@@ -99,10 +101,13 @@ public class RealPlayfair implements Machine {
 		if (encoder) {
 			s = elimWhite(s);
 			s = s.toUpperCase();
-			// Odd-length input is padded with X before pairing.
-			if (s.length() % 2 != 0)
-				s = s + "X";
-			for (int i = 1; i < s.length(); i += 2) {
+			// Punctuation and digits have no cell and are dropped like whitespace.
+			s = s.replaceAll("[^A-Z]", "");
+			for (int i = 1; i <= s.length(); i += 2) {
+				// A last letter left without a partner, once the doubled letters have shifted the
+				// pairs, is padded with X, or with Q when it is X.
+				if (i == s.length())
+					s = s + (s.charAt(i - 1) == 'X' ? "Q" : "X");
 				String digram;
 				// A doubled letter is paired with X, or with Q when the letter is X. i-- makes the
 				// second copy start the next pair.
@@ -150,6 +155,7 @@ public class RealPlayfair implements Machine {
 		} else {
 			s = elimWhite(s);
 			s = s.toUpperCase();
+			s = s.replaceAll("[^A-Z]", "");
 
 			if (s.length() % 2 != 0)
 				s = s + "X";

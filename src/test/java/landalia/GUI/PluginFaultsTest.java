@@ -56,5 +56,11 @@ public class PluginFaultsTest extends GuiTestSupport
         setInput(output());
         runPlugin(item(main.mnuToolsMach, "Playfair"), "setOptionKeyword", "PLAYFAIREXAMPLE", "setOptionEncode", false);
         assertEquals("HI DE TH EG OL DI NT HE TR EX ES TU MP ", output());
+
+        // A space in the keyword takes no cell, the "!" is dropped, and the S left alone after the
+        // TREE split is padded.
+        setInput("Hide the gold in the tree stumps!");
+        runPlugin(item(main.mnuToolsMach, "Playfair"), "setOptionKeyword", "Playfair example", "setOptionEncode", true);
+        assertEquals("BM OD ZB XD NA BE KU DM UI XM MO UV IF QM ", output());
     }
 }
