@@ -67,8 +67,8 @@ public class EnigmaUpdated implements Machine {
   // takes in original Char returns encoded char
   public char encodeChar(char inputChar) {
     
-    // spaces are marked with '0' and dropped by the caller
-    if (inputChar == ' ')
+    // spaces, digits and other non-letters are marked with '0' and dropped by the caller
+    if (alphabet.indexOf(inputChar) == -1)
       return '0';
     inputChar = steckers(inputChar);
 
@@ -268,7 +268,7 @@ public class EnigmaUpdated implements Machine {
     int y = 0;
     for (int x = 0; x < inputLine.length(); x++) {
       char encodedChar = encodeChar(inputLine.charAt(x));
-      // Spaces come back as '0' from encodeChar and are left out of the message.
+      // Non-letters come back as '0' from encodeChar and are left out of the message.
       if (encodedChar != '0') {
         message += encodedChar;
         y++;

@@ -13,14 +13,14 @@ import org.junit.Test;
  */
 public class PluginFaultsTest extends GuiTestSupport
 {
-    private static final String LONG_MESSAGE = "THE QUICK BROWN FOX JUMPS OVER THE LAZY DOG AND THEN THE QUICK BROWN FOX JUMPS AGAIN";
+    private static final String LONG_MESSAGE = "THE QUICK BROWN FOX JUMPS OVER THE LAZY DOG, AND THEN THE QUICK BROWN FOX JUMPS AGAIN AT 5.";
 
     @Test
-    public void enigmaEnciphersPastAFullTurnOfItsFirstRotorAndDeciphersBack() throws Exception
+    public void enigmaDropsNonLettersEnciphersPastAFullTurnOfItsFirstRotorAndDeciphersBack() throws Exception
     {
         setInput(LONG_MESSAGE);
         enigma();
-        String letters = LONG_MESSAGE.replace(" ", "");
+        String letters = LONG_MESSAGE.replaceAll("[^A-Z]", "");
         assertEquals(letters.length(), output().length());
         setInput(output());
         enigma();
