@@ -29,6 +29,8 @@ public class DotProduct implements Informer{
 	
 	public String doStuff(String s) {
 		int temp = -1;
+		// Counts start again on each call, so a report covers only this text.
+		Arrays.fill(alphaCounts, 0);
 		s = s.toUpperCase();
 		for (int i = 0; i < s.length(); i++) {
 			if ( (temp = alpha.indexOf(s.charAt(i))) != -1)

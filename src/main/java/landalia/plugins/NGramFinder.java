@@ -30,6 +30,8 @@ public class NGramFinder implements Informer {
 	
 	public String doStuff(String s) {
 		StringBuffer ret = new StringBuffer();
+		// Positions start again on each call, so a report covers only this text.
+		m.clear();
 		// Whitespace is removed and case is kept, so positions count from the start of the
 		// stripped text.
 		for (int i = 0; i < s.length(); i++) {
