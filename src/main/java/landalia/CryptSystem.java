@@ -96,6 +96,7 @@ public class CryptSystem{
             i--;
          }
       }
+      r.close();
    }
 
    /**
@@ -159,6 +160,11 @@ public class CryptSystem{
                                          "Error in input",
                                          JOptionPane.ERROR_MESSAGE);
         }catch(Exception e){
+           // Anything else, such as empty text for a char, is shown too.
+           JOptionPane.showMessageDialog(null,
+                                         e.toString(),
+                                         "Error in input",
+                                         JOptionPane.ERROR_MESSAGE);
            return;
         }
    }

@@ -11,6 +11,7 @@ import java.awt.event.ActionEvent;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 
 import javax.swing.BorderFactory;
@@ -308,6 +309,9 @@ public class frmMain extends JFrame
                 w.print(text);
                 w.flush();
                 w.close();
+                // PrintWriter keeps its write errors to itself, so a failed write is asked for here.
+                if(w.checkError())
+                    throw new IOException("Writing the file failed");
             }
             catch(Exception e2)
             {

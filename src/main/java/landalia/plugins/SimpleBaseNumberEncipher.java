@@ -59,7 +59,7 @@ public class SimpleBaseNumberEncipher implements Transformer {
 
 	/**
 	 * The width is enough to hold 26. In base 2 that is 11010 (5 digits), in base 3 it is 222 (3),
-	 * in base 6 it is 42 (2), and above 25 it is one digit.
+	 * in base 6 it is 42 (2), in base 26 it is 10 (2), and above 26 it is one digit.
 	 */
 	public void setOptionBaseNumber(int base) {
 		this.baseNumber = base;
@@ -67,9 +67,9 @@ public class SimpleBaseNumberEncipher implements Transformer {
 			this.digits = 5;
 		if ((this.baseNumber > 2) && (this.baseNumber < 6))
 			this.digits = 3;
-		if ((this.baseNumber > 5) && (this.baseNumber < 26))
+		if ((this.baseNumber > 5) && (this.baseNumber < 27))
 			this.digits = 2;
-		if (this.baseNumber > 25)
+		if (this.baseNumber > 26)
 			this.digits = 1;
 	}
 
