@@ -148,11 +148,6 @@ public class CryptSystem{
            method.invoke(myMachine,
                          new Double(text));
            }
-        }catch(IllegalArgumentException e){
-           JOptionPane.showMessageDialog(null,
-                                         e.toString(),
-                                         "Error in input",
-                                         JOptionPane.ERROR_MESSAGE);
         }catch(InvocationTargetException e){
            // The plugin's own option check failed; its message is shown like a bad number's.
            JOptionPane.showMessageDialog(null,
@@ -160,7 +155,7 @@ public class CryptSystem{
                                          "Error in input",
                                          JOptionPane.ERROR_MESSAGE);
         }catch(Exception e){
-           // Anything else, such as empty text for a char, is shown too.
+           // A bad number, empty text for a char or any other failure is shown the same way.
            JOptionPane.showMessageDialog(null,
                                          e.toString(),
                                          "Error in input",
