@@ -15,7 +15,7 @@ import javax.swing.JLabel;
 import org.junit.Test;
 
 /**
- * Each job of the program, started with CryptApp.main and run through its menus and dialogs.
+ * Each thing the program does, started with CryptApp.main and run through its menus and dialogs.
  */
 public class CryptAppTest extends GuiTestSupport
 {
@@ -91,7 +91,7 @@ public class CryptAppTest extends GuiTestSupport
         assertEquals("ABCD", input());
     }
 
-    /** Also issue 5: the text is shifted by 3, A to D, so the best fit is D. */
+    /** The text is shifted by 3, A to D, so the best fit is D. */
     @Test
     public void dotProductFromItsToolbarButtonNamesTheShift() throws Exception
     {

@@ -8,8 +8,8 @@ import javax.swing.JFrame;
 import org.junit.Test;
 
 /**
- * The plugin faults of issue 5, each run through the Tools menus; the dot product one is in
- * CryptAppTest with the dot product job.
+ * Faults seen in the plugins' rules, each run through the Tools menus; the dot product one is in
+ * CryptAppTest with the dot product run.
  */
 public class PluginFaultsTest extends GuiTestSupport
 {
