@@ -265,7 +265,6 @@ public class CryptReflector{
       gridLayout1.setRows(options.length);
       
       String toString = CryptSystem.getToString(c);
-      String toName = CryptSystem.getToName(c);
 
       jLabel1.setText(toString);   
       f.getContentPane().add(jLabel1, BorderLayout.NORTH);
@@ -413,7 +412,6 @@ public class CryptReflector{
       gridLayout1.setRows(options.length);
       
       String toString = CryptSystem.getToString(c);
-      String toName = CryptSystem.getToName(c);
 
       jLabel1.setText(toString);   
       f.getContentPane().add(jLabel1, BorderLayout.NORTH);
@@ -476,7 +474,6 @@ public class CryptReflector{
       gridLayout1.setRows(options.length);
       
       String toString = CryptSystem.getToString(c);
-      String toName = CryptSystem.getToName(c);
 
       jLabel1.setText(toString);   
       f.getContentPane().add(jLabel1, BorderLayout.NORTH);

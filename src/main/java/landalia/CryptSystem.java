@@ -37,9 +37,7 @@ public class CryptSystem{
    public static String getToName(Class m){
    try{
       Field f = m.getField("toName");
-      String s = "";
-      // The receiver argument is ignored for a static field.
-      return (String)(f.get(s));
+      return (String)(f.get(null));
       }catch(Exception e){
          return "";
       }
@@ -52,8 +50,7 @@ public class CryptSystem{
    public static String getToString(Class m){
    try{
       Field f = m.getField("toString");
-      String s = "";
-      return (String)(f.get(s));
+      return (String)(f.get(null));
       }catch(Exception e){
          return "";
       }

@@ -365,8 +365,6 @@ public class frmMain extends JFrame
         // Cast to Component, not JMenuItem, because both menu items and toolbar buttons reach this
         // handler.
         Component temp = (Component) actionEvent.getSource();
-        @SuppressWarnings("unused")
-		Class transform = CryptSystem.informationalPlugins[Integer.parseInt(temp.getName().trim())];
         try
         {
             // Errors from plugin startup, including a bad index here, are shown in a dialog with
@@ -385,8 +383,6 @@ public class frmMain extends JFrame
     public void jMenuToolsMach_actionPerformed(ActionEvent actionEvent)
     {
         JMenuItem temp = (JMenuItem) actionEvent.getSource();
-        @SuppressWarnings("unused")
-		Class machine = CryptSystem.machineImplementors[Integer.parseInt(temp.getName().trim())];
         try
         {
             String mach = CryptSystem.machineNames[Integer.parseInt(temp.getName().trim())];
@@ -402,8 +398,6 @@ public class frmMain extends JFrame
     public void jMenuToolsTrans_actionPerformed(ActionEvent actionEvent)
     {
         JMenuItem temp = (JMenuItem) actionEvent.getSource();
-        @SuppressWarnings("unused")
-		Class transform = CryptSystem.textTransformers[Integer.parseInt(temp.getName().trim())];
         try
         {
             String mach = CryptSystem.transformNames[Integer.parseInt(temp.getName().trim())];

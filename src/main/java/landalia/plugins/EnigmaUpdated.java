@@ -238,11 +238,11 @@ public class EnigmaUpdated implements Machine {
     rotorArray[0][0] = alphabet;
 
     // Established rotor settings
-    rotorArray[0][1] = new String("EKMFLGDQVZNTOWYHXUSPAIBRCJ");
+    rotorArray[0][1] = "EKMFLGDQVZNTOWYHXUSPAIBRCJ";
     rotorArray[1][0] = alphabet;
-    rotorArray[1][1] = new String("AJDKSIRUXBLHWTMCQGZNPYFVOE");
+    rotorArray[1][1] = "AJDKSIRUXBLHWTMCQGZNPYFVOE";
     rotorArray[2][0] = alphabet;
-    rotorArray[2][1] = new String("BDFHJLCPRTXVZNYEIWGAKMUSQO");
+    rotorArray[2][1] = "BDFHJLCPRTXVZNYEIWGAKMUSQO";
   }
 
   // reflector settings
@@ -250,28 +250,25 @@ public class EnigmaUpdated implements Machine {
 
 
     // initialization
-    reflectorArray[0] = new String("ABCDEFGIJKMTV");
-    reflectorArray[1] = new String("YRUHQSLPXNOZW");
+    reflectorArray[0] = "ABCDEFGIJKMTV";
+    reflectorArray[1] = "YRUHQSLPXNOZW";
   }
 
-  public String doStuff(String InputString) {
+  public String doStuff(String inputString) {
 	  
-	String inputLine = InputString;
-    inputLine = inputLine.toUpperCase();
+    String inputLine = inputString.toUpperCase();
     
     // Wirings and reflector are reset on each call but rotor positions are not, so consecutive
     // calls continue from where the last one stopped.
     this.defaultRotorSettings();
     this.setReflector();
     
-    String message = new String("");
-    int y = 0;
+    String message = "";
     for (int x = 0; x < inputLine.length(); x++) {
       char encodedChar = encodeChar(inputLine.charAt(x));
       // Non-letters come back as '0' from encodeChar and are left out of the message.
       if (encodedChar != '0') {
         message += encodedChar;
-        y++;
       }
     }
     return message;

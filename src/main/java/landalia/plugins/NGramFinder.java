@@ -59,11 +59,10 @@ public class NGramFinder implements Informer {
 			Map.Entry e = (Map.Entry)i.next();
 			LinkedList myList = (LinkedList)e.getValue();
 			if (myList.size() > 1) {
-				ret.append((String)e.getKey());
+				ret.append(e.getKey());
 				ret.append(": ");
 				for(Iterator j = myList.iterator(); j.hasNext(); ) {
-					int y = ((Integer)j.next()).intValue();
-					ret.append(y); ret.append(" ");
+					ret.append(j.next()); ret.append(" ");
 				}
 				ret.append("\n");
 			}
