@@ -36,21 +36,21 @@ public class Playfair implements Machine {
 				// branch leaves done false, so the block at the bottom then starts a new pair with
 				// the current letter. The order of these blocks matters.
 				if ((counter == 1) && (text.charAt(x) == digram.charAt(0)) && (text.charAt(x) != 'X') && (!done)) {
-					digram = String.valueOf(digram) + "X";
-					cipherText = String.valueOf(cipherText) + encodeDigram(digram) + " ";
+					digram += "X";
+					cipherText += encodeDigram(digram) + " ";
 					counter = 0;
 					digram = "";
 				}
 				// A doubled X is padded with Y instead, so the pair never becomes XX.
 				if ((counter == 1) && (text.charAt(x) == digram.charAt(0)) && (text.charAt(x) == 'X') && (!done)) {
-					digram = String.valueOf(digram) + "Y";
-					cipherText = String.valueOf(cipherText) + encodeDigram(digram) + " ";
+					digram += "Y";
+					cipherText += encodeDigram(digram) + " ";
 					counter = 0;
 					digram = "";
 				}
 				if ((counter == 1) && (text.charAt(x) != digram.charAt(0)) && (!done)) {
-					digram = String.valueOf(digram) + text.charAt(x);
-					cipherText = String.valueOf(cipherText) + encodeDigram(digram) + " ";
+					digram += text.charAt(x);
+					cipherText += encodeDigram(digram) + " ";
 					counter = 0;
 					digram = "";
 					done = true;
@@ -59,16 +59,16 @@ public class Playfair implements Machine {
 				// (or Y after an X) and encoded with no trailing space. For example, "ABC" gives
 				// encodeDigram("AB") + " " + encodeDigram("CX").
 				if ((counter == 0) && (!done)) {
-					digram = String.valueOf(digram) + text.charAt(x);
+					digram += text.charAt(x);
 					counter++;
 					done = true;
 					if ((x == text.length() - 1) && (text.charAt(x) != 'X')) {
-						digram = String.valueOf(digram) + "X";
-						cipherText = String.valueOf(cipherText) + encodeDigram(digram);
+						digram += "X";
+						cipherText += encodeDigram(digram);
 					}
 					if ((x == text.length() - 1) && (text.charAt(x) == 'X')) {
-						digram = String.valueOf(digram) + "Y";
-						cipherText = String.valueOf(cipherText) + encodeDigram(digram);
+						digram += "Y";
+						cipherText += encodeDigram(digram);
 					}
 				}
 			}
@@ -94,14 +94,14 @@ public class Playfair implements Machine {
 					throw new IllegalArgumentException("This text is not properly enciphered");
 				}
 				if ((counter == 1) && (!done)) {
-					digram = String.valueOf(digram) + text.charAt(x);
-					plainText = String.valueOf(plainText) + decodeDigram(digram);
+					digram += text.charAt(x);
+					plainText += decodeDigram(digram);
 					counter = 0;
 					digram = "";
 					done = true;
 				}
 				if ((counter == 0) && (!done)) {
-					digram = String.valueOf(digram) + text.charAt(x);
+					digram += text.charAt(x);
 					counter++;
 					done = true;
 				}
@@ -237,8 +237,7 @@ public class Playfair implements Machine {
 
 		for (int x = 0; x < keyword.length(); x++) {
 			if (checkPlayfairSquare(keyword.charAt(x)) == true) {
-				this.playfairSquare[xposition] = (String.valueOf(this.playfairSquare[xposition]) + keyword
-						.charAt(x));
+				this.playfairSquare[xposition] += keyword.charAt(x);
 				yposition++;
 				if (yposition == 5) {
 					yposition -= 5;
@@ -248,8 +247,7 @@ public class Playfair implements Machine {
 		}
 		for (int x = 0; x < 25; x++) {
 			if (checkPlayfairSquare(this.alphabet.charAt(x)) == true) {
-				this.playfairSquare[xposition] = (String.valueOf(this.playfairSquare[xposition])
-						+ this.alphabet.charAt(x) + "");
+				this.playfairSquare[xposition] += this.alphabet.charAt(x);
 				yposition++;
 				if (yposition == 5) {
 					yposition -= 5;
@@ -307,44 +305,39 @@ public class Playfair implements Machine {
 				if (this.alphabet.indexOf(text.charAt(x)) != -1) {
 					if ((counter == 1) && (text.charAt(x) == digram.charAt(0))
 							&& (text.charAt(x) != 'X') && (!done)) {
-						digram = String.valueOf(digram) + "X";
-						cipherText = String.valueOf(cipherText)
-								+ encodeDigram(digram) + " ";
+						digram += "X";
+						cipherText += encodeDigram(digram) + " ";
 						counter = 0;
 						digram = "";
 					}
 					if ((counter == 1) && (text.charAt(x) == digram.charAt(0))
 							&& (text.charAt(x) == 'X') && (!done)) {
-						digram = String.valueOf(digram) + "Y";
-						cipherText = String.valueOf(cipherText)
-								+ encodeDigram(digram) + " ";
+						digram += "Y";
+						cipherText += encodeDigram(digram) + " ";
 						counter = 0;
 						digram = "";
 					}
 					if ((counter == 1) && (text.charAt(x) != digram.charAt(0))
 							&& (!done)) {
-						digram = String.valueOf(digram) + text.charAt(x);
-						cipherText = String.valueOf(cipherText)
-								+ encodeDigram(digram) + " ";
+						digram += text.charAt(x);
+						cipherText += encodeDigram(digram) + " ";
 						counter = 0;
 						digram = "";
 						done = true;
 					}
 					if ((counter == 0) && (!done)) {
-						digram = String.valueOf(digram) + text.charAt(x);
+						digram += text.charAt(x);
 						counter++;
 						done = true;
 						if ((x == text.length() - 1)
 								&& (text.charAt(x) != 'X')) {
-							digram = String.valueOf(digram) + "X";
-							cipherText = String.valueOf(cipherText)
-									+ encodeDigram(digram);
+							digram += "X";
+							cipherText += encodeDigram(digram);
 						}
 						if ((x == text.length() - 1)
 								&& (text.charAt(x) == 'X')) {
-							digram = String.valueOf(digram) + "Y";
-							cipherText = String.valueOf(cipherText)
-									+ encodeDigram(digram);
+							digram += "Y";
+							cipherText += encodeDigram(digram);
 						}
 					}
 				}
@@ -364,15 +357,14 @@ public class Playfair implements Machine {
 							"This text is not properly enciphered");
 				}
 				if ((counter == 1) && (!done)) {
-					digram = String.valueOf(digram) + text.charAt(x);
-					plainText = String.valueOf(plainText)
-							+ decodeDigram(digram);
+					digram += text.charAt(x);
+					plainText += decodeDigram(digram);
 					counter = 0;
 					digram = "";
 					done = true;
 				}
 				if ((counter == 0) && (!done)) {
-					digram = String.valueOf(digram) + text.charAt(x);
+					digram += text.charAt(x);
 					counter++;
 					done = true;
 				}

@@ -85,8 +85,7 @@ public class SimpleBaseNumberEncipher implements Transformer {
 			for (int x = 0; x < text.length(); x++) {
 				// Characters outside the alphabet are dropped.
 				if (this.alphabet.indexOf(text.charAt(x)) != -1) {
-					cipherText = String.valueOf(cipherText)
-							+ encodeChar(text.charAt(x));
+					cipherText += encodeChar(text.charAt(x));
 				}
 			}
 			return cipherText;
@@ -99,13 +98,13 @@ public class SimpleBaseNumberEncipher implements Transformer {
 			// Only digits of the chosen base are taken; letters count above base 10, and any other
 			// character is passed over.
 			if (Character.digit(text.charAt(x), this.baseNumber) != -1) {
-				cipherChar = String.valueOf(cipherChar) + text.charAt(x);
+				cipherChar += text.charAt(x);
 				counter++;
 			}
 			// A full group of digits is turned back into one character. A shorter trailing group
 			// is dropped.
 			if (counter == this.digits) {
-				plainText = String.valueOf(plainText) + decodeChar(cipherChar);
+				plainText += decodeChar(cipherChar);
 				counter = 0;
 				cipherChar = "";
 			}
