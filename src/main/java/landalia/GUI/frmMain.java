@@ -62,7 +62,7 @@ public class frmMain extends JFrame
     JSplitPane jSplitPane1 = new JSplitPane();
     JTextArea txtInput = new JTextArea();
     TitledBorder titledBorder1 = new TitledBorder("");
-    JTextArea lblOutput = new JTextArea();
+    JTextArea txtOutput = new JTextArea();
 
 //Construct the frame
     public frmMain()
@@ -84,9 +84,9 @@ public class frmMain extends JFrame
     private void jbInit() throws Exception
     {
         JMenuItem mnuHelpContents = new JMenuItem();
-        lblOutput.setEditable(false);
-        lblOutput.setLineWrap(true);
-        lblOutput.setWrapStyleWord(true);
+        txtOutput.setEditable(false);
+        txtOutput.setLineWrap(true);
+        txtOutput.setWrapStyleWord(true);
         txtInput.setLineWrap(true);
         txtInput.setWrapStyleWord(true);
         contentPane = (JPanel) this.getContentPane();
@@ -125,15 +125,15 @@ public class frmMain extends JFrame
         jSplitPane1.setBorder(BorderFactory.createEtchedBorder());
         jSplitPane1.setToolTipText("");
         jSplitPane1.setLastDividerLocation(60);
-        lblOutput.setMaximumSize(new Dimension(0, 0));
-        lblOutput.setMinimumSize(new Dimension(0, 0));
-        lblOutput.setText("This is where output appears");
-        JScrollPane pn = new JScrollPane(lblOutput);
-        JScrollPane pn2 = new JScrollPane(txtInput);
-        pn.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        pn2.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        pn.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
-        pn2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+        txtOutput.setMaximumSize(new Dimension(0, 0));
+        txtOutput.setMinimumSize(new Dimension(0, 0));
+        txtOutput.setText("This is where output appears");
+        JScrollPane outputPane = new JScrollPane(txtOutput);
+        JScrollPane inputPane = new JScrollPane(txtInput);
+        outputPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+        inputPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+        outputPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+        inputPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
         jMenuBar1.add(mnuFile);
         jMenuBar1.add(mnuTools);
         jMenuBar1.add(mnuAdvanced);
@@ -171,11 +171,11 @@ public class frmMain extends JFrame
                 mnuToolsInform.add(mnuToolsInformNone);
                 // Informational plugins also get a toolbar button with the same index name and
                 // handler, which is why the inform handler casts its source to Component.
-                JButton temp = new JButton();
-                temp.setText(CryptSystem.spacify(CryptSystem.informationNames[i]));
-                temp.setName(i + "");
-                temp.addActionListener(new frmMain_jMenuToolsInform_ActionAdapter(this));
-                jToolBar1.add(temp);
+                JButton button = new JButton();
+                button.setText(CryptSystem.spacify(CryptSystem.informationNames[i]));
+                button.setName(i + "");
+                button.addActionListener(new frmMain_jMenuToolsInform_ActionAdapter(this));
+                jToolBar1.add(button);
                 mnuToolsInformNone = new JMenuItem();
 
             }
@@ -222,8 +222,8 @@ public class frmMain extends JFrame
         contentPane.add(jSplitPane1, BorderLayout.CENTER);
         // In a vertical split LEFT is the top component and RIGHT the bottom, so input sits above
         // output.
-        jSplitPane1.add(pn2, JSplitPane.LEFT);
-        jSplitPane1.add(pn, JSplitPane.RIGHT);
+        jSplitPane1.add(inputPane, JSplitPane.LEFT);
+        jSplitPane1.add(outputPane, JSplitPane.RIGHT);
         this.setJMenuBar(jMenuBar1);
     }
 
@@ -286,9 +286,9 @@ public class frmMain extends JFrame
     {
         JTextArea saveThis;
         // Saves the output area only if it has focus; in every other case the input is saved.
-        if(lblOutput.isFocusOwner())
+        if(txtOutput.isFocusOwner())
         {
-            saveThis = lblOutput;
+            saveThis = txtOutput;
         }
         else
         {
@@ -364,15 +364,15 @@ public class frmMain extends JFrame
     {
         // Cast to Component, not JMenuItem, because both menu items and toolbar buttons reach this
         // handler.
-        Component temp = (Component) actionEvent.getSource();
+        Component source = (Component) actionEvent.getSource();
         try
         {
             // Errors from plugin startup, including a bad index here, are shown in a dialog with
             // the exception text.
-            String mach = CryptSystem.informationNames[Integer.parseInt(temp.getName().trim())];
+            String name = CryptSystem.informationNames[Integer.parseInt(source.getName().trim())];
             // The plugin gets a fresh unparented JFrame and a listener that reads this window's
             // input and puts results in the output area.
-            CryptReflector.startInform(mach, new JFrame(), new frmMain_InfoListener(this));
+            CryptReflector.startInform(name, new JFrame(), new frmMain_InfoListener(this));
         }
         catch(Exception e)
         {
@@ -382,12 +382,12 @@ public class frmMain extends JFrame
 
     public void jMenuToolsMach_actionPerformed(ActionEvent actionEvent)
     {
-        JMenuItem temp = (JMenuItem) actionEvent.getSource();
+        JMenuItem source = (JMenuItem) actionEvent.getSource();
         try
         {
-            String mach = CryptSystem.machineNames[Integer.parseInt(temp.getName().trim())];
+            String name = CryptSystem.machineNames[Integer.parseInt(source.getName().trim())];
             // Machine results arrive through frmMain_MachListener and replace the output text.
-            CryptReflector.startMachine(mach, new JFrame(), new frmMain_MachListener(this));
+            CryptReflector.startMachine(name, new JFrame(), new frmMain_MachListener(this));
         }
         catch(Exception e)
         {
@@ -397,13 +397,13 @@ public class frmMain extends JFrame
 
     public void jMenuToolsTrans_actionPerformed(ActionEvent actionEvent)
     {
-        JMenuItem temp = (JMenuItem) actionEvent.getSource();
+        JMenuItem source = (JMenuItem) actionEvent.getSource();
         try
         {
-            String mach = CryptSystem.transformNames[Integer.parseInt(temp.getName().trim())];
+            String name = CryptSystem.transformNames[Integer.parseInt(source.getName().trim())];
             // Transforms can replace the input text through setInput. Their action events change
             // nothing here.
-            CryptReflector.startTransform(mach, new JFrame(), new frmMain_TransformListener(this));
+            CryptReflector.startTransform(name, new JFrame(), new frmMain_TransformListener(this));
         }
         catch(Exception e)
         {
@@ -414,7 +414,7 @@ public class frmMain extends JFrame
     public void MachListenerActionPerformed(ActionEvent e)
     {
         // The action command carries the result text shown in the output area.
-        lblOutput.setText(e.getActionCommand());
+        txtOutput.setText(e.getActionCommand());
     }
 
     public String getInput()
@@ -442,6 +442,6 @@ public class frmMain extends JFrame
 
     public void InfoListenerActionPerformed(ActionEvent e)
     {
-        this.lblOutput.setText(e.getActionCommand());
+        this.txtOutput.setText(e.getActionCommand());
     }
 }

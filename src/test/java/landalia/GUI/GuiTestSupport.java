@@ -207,7 +207,7 @@ public abstract class GuiTestSupport
 
     protected String output() throws Exception
     {
-        return onEdt(() -> main.lblOutput.getText());
+        return onEdt(() -> main.txtOutput.getText());
     }
 
     /** Waits for a message dialog with this title, returns its message and presses its OK. */

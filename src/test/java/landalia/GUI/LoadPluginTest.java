@@ -64,7 +64,7 @@ public class LoadPluginTest extends GuiTestSupport
         load("1\nlandalia.plugins.FreqCount\n", "Machines");
         setInput("abba");
         click(item(main.mnuToolsMach, "Frequency counter"));
-        waitFor("the letter counts", () -> main.lblOutput.getText().startsWith("Alphabetic Frequencies\nA: 2\nB: 2\nC: 0\n"));
+        waitFor("the letter counts", () -> main.txtOutput.getText().startsWith("Alphabetic Frequencies\nA: 2\nB: 2\nC: 0\n"));
     }
 
     @Test
