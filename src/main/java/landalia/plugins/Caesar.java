@@ -45,11 +45,11 @@ public class Caesar implements Machine {
 	}
 
 	/**
-	 * enocDec is 1 to shift forward and -1 to shift back; the character must be one of alphabet.
+	 * direction is 1 to shift forward and -1 to shift back; the character must be one of alphabet.
 	 */
-	public char processChar(char interCipherChar, int enocDec) {
+	public char processChar(char interCipherChar, int direction) {
 		// takes in character and returns processed character
-		int value = alphabet.indexOf(interCipherChar) + (enocDec * caesarShift);
+		int value = alphabet.indexOf(interCipherChar) + (direction * caesarShift);
 		// adjusts value so as not to go outside the characters in the alphabet
 		if (value < 0) {
 			// One wrap is enough because an index of 0..25 plus a shift of -25..25 stays within

@@ -28,13 +28,13 @@ public class DotProduct implements Informer{
 	}
 	
 	public String doStuff(String s) {
-		int temp = -1;
+		int index = -1;
 		// Counts start again on each call, so a report covers only this text.
 		Arrays.fill(alphaCounts, 0);
 		s = s.toUpperCase();
 		for (int i = 0; i < s.length(); i++) {
-			if ( (temp = alpha.indexOf(s.charAt(i))) != -1)
-				alphaCounts[temp]++;
+			if ( (index = alpha.indexOf(s.charAt(i))) != -1)
+				alphaCounts[index]++;
 		}
 		// A fresh table on each call, because shift rotates its array in place.
 		int[] l = (new AmericanEnglishLang()).getFreqs();

@@ -146,20 +146,20 @@ public class EnigmaUpdated implements Machine {
 
   // generic switch the enabler for running an arbitrary number of rotors under
   // any configuration to encode or decode
-  public void rotor(int rotorNumber, int currentLocation) {
+  public void rotor(int slot, int side) {
 
     // Brings the wiring index into 0..25; e.g. position 20 with offset 10 becomes -6, reading
     // index 4.
-    while (currentPosition + rotorPosition[rotorOrder[rotorNumber]] > 25)
+    while (currentPosition + rotorPosition[rotorOrder[slot]] > 25)
       currentPosition -= 26;
-    // currentLocation 1 reads the wired side and looks up the plain side, and 0 does the reverse;
+    // side 1 reads the wired side and looks up the plain side, and 0 does the reverse;
     // e.g. rotor 0 at offset 0 maps A to E(4) forward and E back to A(0).
-    char t = rotorArray[rotorOrder[rotorNumber]][currentLocation]
-        .charAt(currentPosition + rotorPosition[rotorOrder[rotorNumber]]);
-    int i = rotorArray[rotorOrder[rotorNumber]][1 - currentLocation]
+    char t = rotorArray[rotorOrder[slot]][side]
+        .charAt(currentPosition + rotorPosition[rotorOrder[slot]]);
+    int i = rotorArray[rotorOrder[slot]][1 - side]
         .indexOf(t);
     // Removes the offset again; e.g. index 4 with offset 10 gives -6, stored as 20.
-    currentPosition = i - rotorPosition[rotorOrder[rotorNumber]];
+    currentPosition = i - rotorPosition[rotorOrder[slot]];
     if (currentPosition < 0) {
       currentPosition += 26;
       currentPosition %= 26; // just in case it goes below 0

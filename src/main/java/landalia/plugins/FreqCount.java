@@ -38,11 +38,11 @@ public class FreqCount implements Informer{
 	}
 	
 	public String doStuff(String s) {
-		int temp = -1;
+		int index = -1;
 		s = s.toUpperCase();
 		for (int i = 0; i < s.length(); i++) {
-			if ( (temp = alpha.indexOf(s.charAt(i))) != -1)
-				alphaCounts[temp]++;
+			if ( (index = alpha.indexOf(s.charAt(i))) != -1)
+				alphaCounts[index]++;
 		}
 		// Counts stay in the instance, so each call adds to the totals of earlier calls.
 		return getInfo(s);

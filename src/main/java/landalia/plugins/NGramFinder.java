@@ -41,15 +41,15 @@ public class NGramFinder implements Informer {
 		// Runs no times when the stripped text is shorter than n; e.g. "AB AB" with n=2 strips to
 		// ABAB and records AB at 0 and 2, and BA at 1.
 		for (int i = 0; i < ret.length() - n + 1; i++) {
-			String temp = ret.substring(i, i + n);
+			String gram = ret.substring(i, i + n);
 			LinkedList myList; 
-			if ( (myList = (LinkedList)m.get(temp)) != null) {
+			if ( (myList = (LinkedList)m.get(gram)) != null) {
 				myList.add(new Integer(i));
 			}
 			else {
 				myList = new LinkedList();
 				myList.add(new Integer(i));
-				m.put(temp, myList);
+				m.put(gram, myList);
 			}
 		}
 		ret = new StringBuffer();

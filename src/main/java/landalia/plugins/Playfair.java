@@ -224,12 +224,12 @@ public class Playfair implements Machine {
 	}
 
 	/**
-	 * The keyword letters come first, without repeats, then the unused alphabet letters. xposition
-	 * is the row and yposition the column. After five letters the row advances.
+	 * The keyword letters come first, without repeats, then the unused alphabet letters. After
+	 * five letters the row advances.
 	 */
 	public void setOptionKeyword(String keyword) {
-		int yposition = 0;
-		int xposition = 0;
+		int column = 0;
+		int row = 0;
 		keyword = keyword.toUpperCase();
 		keyword = keyword.replace('J', 'I');
 		// Only alphabet letters may take a cell, or the square would overflow its five rows.
@@ -237,21 +237,21 @@ public class Playfair implements Machine {
 
 		for (int x = 0; x < keyword.length(); x++) {
 			if (checkPlayfairSquare(keyword.charAt(x)) == true) {
-				this.playfairSquare[xposition] += keyword.charAt(x);
-				yposition++;
-				if (yposition == 5) {
-					yposition -= 5;
-					xposition++;
+				this.playfairSquare[row] += keyword.charAt(x);
+				column++;
+				if (column == 5) {
+					column -= 5;
+					row++;
 				}
 			}
 		}
 		for (int x = 0; x < 25; x++) {
 			if (checkPlayfairSquare(this.alphabet.charAt(x)) == true) {
-				this.playfairSquare[xposition] += this.alphabet.charAt(x);
-				yposition++;
-				if (yposition == 5) {
-					yposition -= 5;
-					xposition++;
+				this.playfairSquare[row] += this.alphabet.charAt(x);
+				column++;
+				if (column == 5) {
+					column -= 5;
+					row++;
 				}
 			}
 		}
