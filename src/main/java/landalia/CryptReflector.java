@@ -257,8 +257,8 @@ public class CryptReflector{
       f.getContentPane().setLayout( borderLayout1 );
       jPanel2.setLayout(gridLayout1);
       // The OK adapter keeps the plugin class, so every OK press builds a new instance from it.
-      btnOK.addActionListener(new frmMachine_btnOK_actionAdapter(this, c));
-      btnCancel.addActionListener(new frmMachine_btnCancel_actionAdapter(this));
+      btnOK.addActionListener(new CryptReflector_btnOK_actionAdapter(this, c));
+      btnCancel.addActionListener(new CryptReflector_btnCancel_actionAdapter(this));
       
       gridLayout1.setColumns(2);
       // One row per option: a label, or a blank spacer, beside its input control.
@@ -405,8 +405,8 @@ public class CryptReflector{
 
       f.getContentPane().setLayout( borderLayout1 );
       jPanel2.setLayout(gridLayout1);
-      btnOK.addActionListener(new frmMachine_btnOK_actionAdapter(this, c));
-      btnCancel.addActionListener(new frmMachine_btnCancel_actionAdapter(this));
+      btnOK.addActionListener(new CryptReflector_btnOK_actionAdapter(this, c));
+      btnCancel.addActionListener(new CryptReflector_btnCancel_actionAdapter(this));
       
       gridLayout1.setColumns(2);
       gridLayout1.setRows(options.length);
@@ -457,8 +457,8 @@ public class CryptReflector{
       Method[] methods = c.getMethods();
       f.getContentPane().setLayout( borderLayout1 );
       jPanel2.setLayout(gridLayout1);
-      btnOK.addActionListener(new frmMachine_btnOK_actionAdapter(this, c));
-      btnCancel.addActionListener(new frmMachine_btnCancel_actionAdapter(this));
+      btnOK.addActionListener(new CryptReflector_btnOK_actionAdapter(this, c));
+      btnCancel.addActionListener(new CryptReflector_btnCancel_actionAdapter(this));
 
       Method[] options = getOptionMethods(methods);
       

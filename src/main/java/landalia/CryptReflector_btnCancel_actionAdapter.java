@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards Cancel clicks to the reflector that built the dialog.
  */
-class frmMachine_btnCancel_actionAdapter implements ActionListener {
+class CryptReflector_btnCancel_actionAdapter implements ActionListener {
   private CryptReflector adaptee;
-  frmMachine_btnCancel_actionAdapter(CryptReflector adaptee) {
+  CryptReflector_btnCancel_actionAdapter(CryptReflector adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

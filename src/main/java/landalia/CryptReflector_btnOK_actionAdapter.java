@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Forwards OK clicks together with the plugin class, so the reflector can build the plugin and
  * apply its options.
  */
-class frmMachine_btnOK_actionAdapter implements ActionListener {
+class CryptReflector_btnOK_actionAdapter implements ActionListener {
    private CryptReflector adaptee;
    private Class machine;
-   frmMachine_btnOK_actionAdapter(CryptReflector adaptee, Class machine) {
+   CryptReflector_btnOK_actionAdapter(CryptReflector adaptee, Class machine) {
       this.adaptee = adaptee;
       this.machine = machine;
    }
