@@ -349,10 +349,10 @@ public class CryptReflector{
          for(int j = 0; j < m.length; j++)
             if(m[j].getName().equals(c[i].getName())){
                if(c[i] instanceof JCheckBox){
-                  JCheckBox temp = (JCheckBox)c[i];
+                  JCheckBox box = (JCheckBox)c[i];
                   // The check box state is passed as "true" or "false" and parsed again by
                   // callMethod.
-                  CryptSystem.callMethod(myMachine, m[j], temp.isSelected() + "");
+                  CryptSystem.callMethod(myMachine, m[j], box.isSelected() + "");
                }
                else
                   CryptSystem.callMethod(myMachine, m[j], ((JTextField)c[i]).getText());

@@ -62,22 +62,22 @@ public class CryptSystem{
    public static void readPluginsFromFile(File f, int type) throws IOException{
       BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
       int num = Integer.parseInt(r.readLine().trim());
-      Class[] arr;
-      String[] arr2;
+      Class[] classes;
+      String[] names;
       // The chosen pair of arrays is replaced before any class loads, so a failure partway leaves
       // it partly filled.
       switch(type){
       case TYPE_MACHINE:
-         arr = machineImplementors = new Class[num];
-         arr2 = machineNames = new String[num];
+         classes = machineImplementors = new Class[num];
+         names = machineNames = new String[num];
          break;
       case TYPE_TRANSFORMER:
-         arr = textTransformers = new Class[num];
-         arr2 = transformNames = new String[num];
+         classes = textTransformers = new Class[num];
+         names = transformNames = new String[num];
          break;
       case TYPE_INFORM:
-         arr = informationalPlugins = new Class[num];
-         arr2 = informationNames = new String[num];
+         classes = informationalPlugins = new Class[num];
+         names = informationNames = new String[num];
          break;
       default:
          throw new IllegalArgumentException("type = " + type + "!");
@@ -85,9 +85,9 @@ public class CryptSystem{
       for(int i = 0; i < num; i++)
       {
          try{
-            arr[i] = Class.forName(r.readLine().trim());
+            classes[i] = Class.forName(r.readLine().trim());
             // The lookup name is the class's toName value, not its class name.
-            arr2[i] = getToName(arr[i]);
+            names[i] = getToName(classes[i]);
          }catch(ClassNotFoundException e){
             // A class that does not load is skipped, and the next line fills the same slot.
             i--;
